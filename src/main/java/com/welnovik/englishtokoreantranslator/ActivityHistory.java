@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.applovin.mediation.MaxAd;
@@ -30,7 +30,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import d.f_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import data.DatabaseHelper;
 import data.TranslationItem;
@@ -98,20 +98,20 @@ public class ActivityHistory extends AppCompatActivity implements MaxAdViewAdLis
 
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().q(true);
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             //UP Navigation
             Drawable upArrow = getResources().getDrawable(R.drawable.abc_ic_ab_back_material);
-            Drawable wrappedArrow = c0.a_2.m(upArrow);
+            Drawable wrappedArrow = DrawableCompat.wrap(upArrow);
             if (upArrow != null && wrappedArrow != null) {
                 upArrow.mutate();
-                c0.a_2.j(wrappedArrow, Color.WHITE);
+                DrawableCompat.setTint(wrappedArrow, Color.WHITE);
             }
-            getSupportActionBar().p(wrappedArrow);
+            getSupportActionBar().setHomeAsUpIndicator(wrappedArrow);
 
-            getSupportActionBar().s(Html.fromHtml("<font color='#ffffff'>History List</font>"));
+            getSupportActionBar().setTitle(Html.fromHtml("<font color='#ffffff'>History List</font>"));
         }
 
         dbHelper = new DatabaseHelper(getApplicationContext());
@@ -192,32 +192,17 @@ public class ActivityHistory extends AppCompatActivity implements MaxAdViewAdLis
 
             case R.id.action_delete_all: {
 
-                int theme = f_2.c(this, 0);
-                ContextThemeWrapper themedContext = new ContextThemeWrapper(this, f_2.c(this, theme));
-                AlertController.AlertParams builder = new AlertController.AlertParams(themedContext);
-                builder.d = getString(R.string.confirm);
-                builder.f = getString(R.string.clear_msg);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle(getString(R.string.confirm));
+                builder.setMessage(getString(R.string.clear_msg));
 
                 // This one flag makes the dialog cancelable and also lets a touch outside it
                 // cancel it.
-                builder.k = true;
-                builder.g = getString(R.string.confirm);
-                builder.h = new ClearHistoryListener();
-                builder.i = getString(R.string.cancel);
-                builder.j = new HistoryCancelListener();
+                builder.setCancelable(true);
+                builder.setPositiveButton(getString(R.string.confirm), new ClearHistoryListener());
+                builder.setNegativeButton(getString(R.string.cancel), new HistoryCancelListener());
 
-                f_2 dialog = new f_2(themedContext, theme);
-                builder.a(dialog.c);
-                dialog.setCancelable(builder.k);
-                if (builder.k) {
-                    dialog.setCanceledOnTouchOutside(true);
-                }
-                dialog.setOnCancelListener(null);
-                dialog.setOnDismissListener(null);
-                DialogInterface.OnKeyListener keyListener = builder.l;
-                if (keyListener != null) {
-                    dialog.setOnKeyListener(keyListener);
-                }
+                AlertDialog dialog = builder.create();
                 dialog.show();
 
                 break;
