@@ -251,11 +251,14 @@ public class ActivityFavorite extends AppCompatActivity implements MaxAdViewAdLi
                 items.add(TranslationItem);
                 cursor.moveToNext();
             }
+            cursor.close();
             dbHelper.helper.close();
 
         } else {
             emptyView.setText("No Favorite Data Found");
             emptyView.setVisibility(View.VISIBLE);
+            cursor.close();
+            dbHelper.helper.close();
         }
 
         // The click listener indexes this static list by adapter position, so both must hold the

@@ -254,12 +254,15 @@ public class ActivityHistory extends AppCompatActivity implements MaxAdViewAdLis
                 cursor.moveToNext();
             }
 
+            cursor.close();
             dbHelper.helper.close();
 
         } else {
             // Unlike the favourites screen, the empty view keeps whatever text the layout gives
             // it.
             emptyView.setVisibility(View.VISIBLE);
+            cursor.close();
+            dbHelper.helper.close();
         }
 
         // The click listener indexes this static list by adapter position, so both must hold the

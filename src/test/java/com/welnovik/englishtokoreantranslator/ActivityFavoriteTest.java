@@ -56,6 +56,7 @@ public class ActivityFavoriteTest {
         assertEquals(0, activity.listView.getAdapter().getCount());
         assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
         assertEquals("No Favorite Data Found", activity.emptyView.getText().toString());
+        assertFalse(activity.dbHelper.database.isOpen());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.welnovik.englishtokoreantranslator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -31,6 +32,7 @@ public class ActivityHistoryTest {
         ActivityHistory empty = open();
         assertEquals(View.VISIBLE, empty.emptyView.getVisibility());
         assertEquals("No History Data Found", empty.emptyView.getText().toString());
+        assertFalse(empty.dbHelper.database.isOpen());
 
         TranslatorTable.insert("hello", "annyeong", "1");
         TranslatorTable.insert("water", "mul", "0");
