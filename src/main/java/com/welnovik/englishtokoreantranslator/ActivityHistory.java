@@ -217,7 +217,7 @@ public class ActivityHistory extends AppCompatActivity implements MaxAdViewAdLis
      * every call.
      */
     public final void loadHistory() {
-        listView = (ListView) findViewById(R.id.lvHistory);
+        listView = findViewById(R.id.lvHistory);
 
         TranslationLists.history = new ArrayList<>();
         TranslationLists.history.clear();
